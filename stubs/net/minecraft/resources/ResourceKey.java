@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ResourceKey: the id of a value in the registry that it is looked up in.
+package net.minecraft.resources;
+
+import net.minecraft.core.*;
+
+public record ResourceKey<T>(Identifier location) {
+    public static <T> ResourceKey<T> create(ResourceKey<? extends Registry<T>> registryKey, Identifier location) { return new ResourceKey<>(location); }
+    public static <T> ResourceKey<Registry<T>> createRegistryKey(Identifier location) { return new ResourceKey<>(location); }
+
+    public String toString() { return location.toString(); }
+}
