@@ -18,7 +18,7 @@ public class PlayerList {
     public PlayerList(MinecraftServer server) { this.server = server; }
     public List<ServerPlayer> getPlayers() { return List.copyOf(players); }
     public ServerPlayer getPlayer(UUID uuid) { return players.stream().filter(player -> player.getUUID().equals(uuid)).findFirst().orElse(null); }
-    public ServerPlayer getPlayerByName(String name) { return players.stream().filter(player -> player.getScoreboardName().equals(name)).findFirst().orElseThrow(); }
+    public ServerPlayer getPlayerByName(String name) { return players.stream().filter(player -> player.getScoreboardName().equals(name)).findFirst().orElseThrow(() -> new IllegalArgumentException("no player " + name)); }
     private Path file(ServerPlayer player) { return server.getWorldDir().resolve("playerdata/" + player.getUUID() + ".json"); }
 
     public ServerPlayer placeNewPlayer(String name) throws IOException {

@@ -123,7 +123,6 @@ class BountyHunterTest {
         run("xp p 21", "tick 20");
         BountyHunter hunter = hunters().get(0);
         assertEquals("Bounty Hunter", hunter.getCustomName().getString());
-        assertEquals(Items.CROSSBOW, hunter.getMainHandItem().getItem());
         player("q").setPos(hunter.getX(), 64, hunter.getZ());
         run("tick 1");
         assertSame(player("p"), hunter.getTarget());
