@@ -113,8 +113,9 @@ class BountyHunterTest {
         player("p").setHealth(0);
         run("tick 20");
         player("p").setHealth(20);
+        run("difficulty peaceful", "tick 20", "difficulty normal");
         config.maxHunters = 1;
-        run("difficulty peaceful", "tick 20", "difficulty normal", "tick 20", "tick 20");
+        run("tick 20", "tick 20");
         assertEquals(1, hunters().size());
     }
 
