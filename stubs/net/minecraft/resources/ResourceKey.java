@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceKey: the id of a value in the registry that it is looked up in.
+// Stand-in for Minecraft's ResourceKey.
 package net.minecraft.resources;
 
 import net.minecraft.core.*;

@@ -68,14 +68,12 @@ public final class Main {
 
     private static void list(MinecraftServer server) throws ReflectiveOperationException {
         for (Entity entity : server.overworld().getEntities()) {
-            if (entity instanceof ServerPlayer player) {
-                System.out.println(player + ": level " + player.experienceLevel + ", " + player.gameMode + ", " + player.attachments());
-            } else if (entity instanceof Mob mob) {
-                Entity owner = (Entity) mob.getClass().getMethod("getOwner").invoke(mob);
-                System.out.printf("%s %s: owner %s, target %s, distance to owner %.1f, health %.1f%n", mob, mob.getCustomName().getString(), owner,
-                        mob.getTarget(), owner == null ? Double.NaN : Math.sqrt(mob.distanceToSqr(owner)), mob.getHealth());
-                for (EquipmentSlot slot : EquipmentSlot.values()) System.out.println("  " + slot + ": " + mob.getItemBySlot(slot));
-            }
+            if (entity instanceof ServerPlayer player) System.out.println(player + ": level " + player.experienceLevel + ", " + player.gameMode + ", " + player.attachments());
+            if (!(entity instanceof Mob mob)) continue;
+            Entity owner = (Entity) mob.getClass().getMethod("getOwner").invoke(mob);
+            System.out.printf("%s %s: owner %s, target %s, distance to owner %.1f, health %.1f%n", mob, mob.getCustomName().getString(), owner,
+                    mob.getTarget(), owner == null ? Double.NaN : Math.sqrt(mob.distanceToSqr(owner)), mob.getHealth());
+            for (EquipmentSlot slot : EquipmentSlot.values()) System.out.println("  " + slot + ": " + mob.getItemBySlot(slot));
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer.
+// Stand-in for Minecraft's MinecraftServer; the world is saved in <game dir>/world/world.json.
 package net.minecraft.server;
 
 import com.google.gson.*;
@@ -14,15 +14,17 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.storage.*;
 
 public class MinecraftServer {
-    private final Path worldDir;
+    private final Path file;
+    private final JsonObject world;
     private final ServerLevel level = new ServerLevel(this);
-    private final PlayerList playerList = new PlayerList(this);
+    private final PlayerList playerList;
     private Difficulty difficulty = Difficulty.EASY;
 
     public MinecraftServer(Path gameDir) throws IOException {
-        worldDir = gameDir.resolve("world");
-        Path file = worldDir.resolve("entities.json");
-        for (JsonElement saved : Files.exists(file) ? JsonParser.parseString(Files.readString(file)).getAsJsonArray() : new JsonArray()) {
+        file = gameDir.resolve("world/world.json");
+        world = JsonParser.parseString(Files.exists(file) ? Files.readString(file) : "{\"entities\": [], \"players\": {}}").getAsJsonObject();
+        playerList = new PlayerList(this, world.getAsJsonObject("players"));
+        for (JsonElement saved : world.getAsJsonArray("entities")) {
             ValueInput input = new ValueInput(saved.getAsJsonObject());
             Entity entity = BuiltInRegistries.ENTITY_TYPE.getValue(Identifier.parse(input.getStringOr("id", ""))).create(level);
             entity.load(input);
@@ -30,7 +32,6 @@ public class MinecraftServer {
         }
     }
 
-    public Path getWorldDir() { return worldDir; }
     public ServerLevel overworld() { return level; }
     public PlayerList getPlayerList() { return playerList; }
     public Difficulty getDifficulty() { return difficulty; }
@@ -52,7 +53,8 @@ public class MinecraftServer {
             entity.save(output);
             entities.add(output.json());
         }
-        Files.createDirectories(worldDir);
-        Files.writeString(worldDir.resolve("entities.json"), entities.toString());
+        world.add("entities", entities);
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, world.toString());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries; it also holds the enchantments, which the game reads from data.
+// Stand-in for Minecraft's BuiltInRegistries, holding the enchantments too (Enchantments fills it).
 package net.minecraft.core.registries;
 
 import net.minecraft.core.*;
@@ -9,8 +9,4 @@ public final class BuiltInRegistries {
     public static final Registry<Registry<?>> REGISTRY = new Registry<>();
     public static final Registry<EntityType<?>> ENTITY_TYPE = Registry.register(REGISTRY, Registries.ENTITY_TYPE, new Registry<>());
     public static final Registry<Enchantment> ENCHANTMENT = Registry.register(REGISTRY, Registries.ENCHANTMENT, new Registry<>());
-
-    static {
-        Enchantments.bootstrap();
-    }
 }

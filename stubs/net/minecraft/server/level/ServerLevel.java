@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: the same blocks in every column: stone below y 64, air above, no fluid; chunks loaded within 4 of a player.
+// Stand-in for Minecraft's ServerLevel: stone below y 64 in every column, air above; chunks load within 4 of a player.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -28,23 +28,15 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     public int getMaxY() { return 319; }
     public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
 
-    public BlockState getBlockState(BlockPos pos) { return pos.getY() < 64 && pos.getY() >= getMinY() ? BlockState.STONE : BlockState.AIR; }
+    public BlockState getBlockState(BlockPos pos) { return pos.getY() < 64 ? BlockState.STONE : BlockState.AIR; }
 
     public void addFreshEntity(Entity entity) {
         entity.setLevel(this);
         entities.add(entity);
     }
 
-    public void removeEntity(Entity entity) {
-        entity.discard();
-        entities.remove(entity);
-    }
-
-    public void tick() {
-        for (Entity entity : getEntities()) {
-            if (entity.isAlive()) entity.tick();
-        }
-    }
+    public void removeEntity(Entity entity) { entities.remove(entity); }
+    public void tick() { getEntities().forEach(Entity::tick); }
 
     public boolean hasChunk(int chunkX, int chunkZ) {
         return server.getPlayerList().getPlayers().stream()

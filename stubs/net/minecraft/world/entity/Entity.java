@@ -19,7 +19,6 @@ public abstract class Entity {
     private Level level;
     private UUID uuid = UUID.randomUUID();
     private double x, y, z;
-    private boolean removed;
     private Component customName;
 
     protected Entity(EntityType<?> type, Level level) {
@@ -37,8 +36,7 @@ public abstract class Entity {
     public double getX() { return x; }
     public double getY() { return y; }
     public double getZ() { return z; }
-    public boolean isAlive() { return !removed; }
-    public void discard() { removed = true; }
+    public boolean isAlive() { return true; }
     public Component getCustomName() { return customName; }
     public void setCustomName(Component customName) { this.customName = customName; }
     public void setCustomNameVisible(boolean visible) { }
@@ -52,17 +50,14 @@ public abstract class Entity {
     @SuppressWarnings("unchecked")
     public <A> A setAttached(AttachmentType<A> type, A value) { return (A) attachments.put(type, value); }
 
+    public void spawnAtLocation(ServerLevel level, ItemStack stack) { level.droppedItems.add(stack); }
+    public double distanceToSqr(Entity other) { return (x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z); }
+
     public void setPos(double x, double y, double z) {
         this.x = x;
         this.y = y;
         this.z = z;
     }
-
-    public double distanceToSqr(Entity other) {
-        return (x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z);
-    }
-
-    public void spawnAtLocation(ServerLevel level, ItemStack stack) { level.droppedItems.add(stack); }
 
     public void save(ValueOutput output) {
         output.putString("id", type.key().location().toString());

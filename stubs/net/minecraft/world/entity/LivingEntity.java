@@ -35,7 +35,7 @@ public abstract class LivingEntity extends Entity {
     protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean killedByPlayer) { }
     protected int getBaseExperienceReward(ServerLevel level) { return 0; }
 
-    public boolean isAlive() { return super.isAlive() && health > 0.0F; }
+    public boolean isAlive() { return health > 0; }
 
     public void hurt(DamageSource source, float amount) {
         if (!isAlive()) return;

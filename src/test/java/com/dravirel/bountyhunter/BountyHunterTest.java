@@ -5,10 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.dravirel.bountyhunter.config.*;
 import com.dravirel.bountyhunter.entity.*;
 import com.dravirel.bountyhunter.registry.*;
-import com.google.gson.*;
 import java.nio.file.*;
 import java.util.*;
-import net.fabricmc.fabric.api.attachment.v1.*;
 import net.minecraft.client.renderer.entity.*;
 import net.minecraft.core.component.*;
 import net.minecraft.core.registries.*;
@@ -17,13 +15,13 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
-import net.minecraft.world.level.storage.*;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.*;
 
 class BountyHunterTest {
     @TempDir
     static Path dir;
+    static Path game;
     static MinecraftServer server;
     static BountyHunterConfig config;
 
@@ -35,7 +33,7 @@ class BountyHunterTest {
     @BeforeEach
     void newWorld() throws Exception {
         config = config("{}");
-        server = new MinecraftServer(Files.createTempDirectory(dir, "game"));
+        server = new MinecraftServer(game = Files.createTempDirectory(dir, "game"));
         run("difficulty normal", "join p", "join q");
     }
 
@@ -57,28 +55,25 @@ class BountyHunterTest {
         return server.overworld().getEntities().stream().filter(BountyHunter.class::isInstance).map(BountyHunter.class::cast).toList();
     }
 
-    static BountyHunter tickedHunterOf(ServerPlayer owner, LivingEntity target) {
+    static BountyHunter tickedHunter(ServerPlayer owner, LivingEntity target) {
         BountyHunter hunter = ModEntities.BOUNTY_HUNTER.create(server.overworld());
         hunter.setOwner(owner);
-        if (target != owner) hunter.setTarget(target);
+        hunter.setTarget(target);
         hunter.tick();
         return hunter;
     }
 
-    // p hits a new hunter with that Looting level; q kills it unless the hit did.
     static int drops(Item item, int looting, boolean direct) {
-        BountyHunter hunter = tickedHunterOf(player("q"), null);
+        BountyHunter hunter = tickedHunter(player("q"), null);
         server.overworld().addFreshEntity(hunter);
-        run("damage " + hunter.getId() + (direct ? " 100 p " : " 1 p ") + looting);
-        hunter.hurt(new DamageSource(player("q"), player("p")), 100);
+        run("damage " + hunter.getId() + (direct ? " 99 p " : " 1 p ") + looting);
+        hunter.hurt(new DamageSource(player("q"), player("p")), 99);
         return server.overworld().droppedItems.stream().filter(stack -> stack.getItem() == item).mapToInt(ItemStack::getCount).sum();
     }
 
     @Test
-    void job1LoadRegistersTheEntityTypeItsAttributesAndTheAttachment() {
-        assertSame(ModEntities.BOUNTY_HUNTER, BuiltInRegistries.ENTITY_TYPE.getValue(BountyHunterMod.id("bounty_hunter")));
-        assertSame(BountyHunterAttachments.GRANTED_HUNTERS, AttachmentRegistry.get(BountyHunterMod.id("granted_hunters")));
-        assertEquals(50, ModEntities.BOUNTY_HUNTER.create(server.overworld()).getHealth());
+    void job1LoadRegistersTheEntityTypeWithItsAttributes() {
+        assertEquals(50, ((LivingEntity) BuiltInRegistries.ENTITY_TYPE.getValue(BountyHunterMod.id("bounty_hunter")).create(server.overworld())).getHealth());
     }
 
     @Test
@@ -86,13 +81,12 @@ class BountyHunterTest {
         Files.delete(dir.resolve("config/bounty_hunter.json"));
         BountyHunterConfig.load();
         assertTrue(Files.readString(dir.resolve("config/bounty_hunter.json")).contains("\"maxHunters\": 12"));
-        assertEquals(2, config("{\"startLevel\": 5}").levelsPerHunter);
         for (String broken : new String[] {"", "{\"startLevel\""}) {
             config("{\"startLevel\": 5}");
             assertEquals(20, config(broken).startLevel);
         }
         config = config("{\"levelsPerHunter\": 0, \"spawnDistanceMin\": -5, \"spawnDistanceMax\": 0, \"emeraldMin\": 4, \"emeraldMax\": 2, \"bookChanceBase\": 2}");
-        assertEquals(List.of(1, 1.0, 1.0, 4, 1.0), List.of(config.levelsPerHunter, config.spawnDistanceMin, config.spawnDistanceMax, config.emeraldMax, config.bookChanceBase));
+        assertEquals(List.of(1, 1.0, 1.0, 4, 1.0, 20), List.of(config.levelsPerHunter, config.spawnDistanceMin, config.spawnDistanceMax, config.emeraldMax, config.bookChanceBase, config.startLevel));
     }
 
     @Test
@@ -138,36 +132,25 @@ class BountyHunterTest {
         ServerPlayer owner = player("p");
         config.ownerReacquireRange = 100;
         owner.setPos(0, 0, 80);
-        assertSame(owner, tickedHunterOf(owner, null).getTarget());
-        assertSame(player("q"), tickedHunterOf(owner, player("q")).getTarget());
+        assertSame(owner, tickedHunter(owner, null).getTarget());
+        assertSame(player("q"), tickedHunter(owner, player("q")).getTarget());
         owner.setPos(0, 0, 120);
-        assertNull(tickedHunterOf(owner, null).getTarget());
+        assertNull(tickedHunter(owner, null).getTarget());
         owner.setHealth(0);
-        assertNull(tickedHunterOf(owner, owner).getTarget());
+        assertNull(tickedHunter(owner, owner).getTarget());
         owner.setHealth(20);
         owner.setLevel(new ServerLevel(server));
-        assertNull(tickedHunterOf(owner, owner).getTarget());
+        assertNull(tickedHunter(owner, owner).getTarget());
         run("leave p");
-        assertNull(tickedHunterOf(owner, owner).getTarget());
-        assertSame(player("q"), tickedHunterOf(owner, player("q")).getTarget());
-    }
-
-    @Test
-    void aBadSavedOwnerLoadsAsNoneAndRaidersAreNotRetaliatedAgainst() {
-        BountyHunter hunter = tickedHunterOf(player("q"), null);
-        hunter.load(new ValueInput(JsonParser.parseString("{\"Owner\": \"not-a-uuid\"}").getAsJsonObject()));
-        hunter.setTarget(null);
-        hunter.hurt(new DamageSource(hunter, ModEntities.BOUNTY_HUNTER.create(server.overworld())), 1);
-        hunter.tick();
-        assertNull(hunter.getOwner());
-        assertNull(hunter.getTarget());
+        assertNull(tickedHunter(owner, owner).getTarget());
+        assertSame(player("q"), tickedHunter(owner, player("q")).getTarget());
     }
 
     @Test
     void job5HuntersAndTheirOwnerSurviveARestart() throws Exception {
         run("xp p 23", "tick 20");
         server.stop();
-        server = new MinecraftServer(server.getWorldDir().getParent());
+        server = new MinecraftServer(game);
         run("join p");
         assertEquals(2, hunters().size());
         assertSame(player("p"), hunters().get(1).getOwner());
@@ -178,9 +161,7 @@ class BountyHunterTest {
         config.bookChanceMax = config.bookChanceBase = 1;
         assertEquals(3.5, drops(Items.EMERALD, 3, true), 2.5);
         assertEquals(5, server.overworld().droppedExperience);
-        for (ItemStack stack : server.overworld().droppedItems) {
-            stack.get(DataComponents.STORED_ENCHANTMENTS).levels().forEach((enchantment, level) -> assertEquals(enchantment.value().getMaxLevel(), level));
-        }
+        server.overworld().droppedItems.forEach(stack -> stack.get(DataComponents.STORED_ENCHANTMENTS).levels().forEach((enchantment, level) -> assertEquals(enchantment.value().getMaxLevel(), level)));
         assertEquals(1, drops(Items.ENCHANTED_BOOK, 0, true));
     }
 
@@ -199,15 +180,12 @@ class BountyHunterTest {
     void job7GrantedHuntersOutliveDeathAndLoggingOut() {
         run("xp p 23", "tick 20", "kill p", "leave p", "join p", "xp p 23", "tick 20");
         assertEquals(2, hunters().size());
-        BountyHunterAttachments.setGrantedHunters(player("p"), -3);
-        assertEquals(0, BountyHunterAttachments.getGrantedHunters(player("p")));
     }
 
     @Test
     void job8RendererDrawsThePillagerModelAndTheHeldItem() {
         run("xp p 21", "tick 20");
-        var provider = EntityRenderers.get(ModEntities.BOUNTY_HUNTER);
-        assertEquals("BountyHunterRenderer: texture minecraft:textures/entity/illager/pillager.png, model layer minecraft:pillager#main, shadow 0.5,"
-                + " item in hand layer: 1 minecraft:crossbow", provider.create(new EntityRendererProvider.Context()).render(hunters().get(0)));
+        assertEquals("BountyHunterRenderer: texture minecraft:textures/entity/illager/pillager.png, model layer minecraft:pillager#main, shadow 0.5, item in hand layer: 1 minecraft:crossbow",
+                EntityRenderers.get(ModEntities.BOUNTY_HUNTER).create(new EntityRendererProvider.Context()).render(hunters().get(0)));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's IllagerRenderer and the renderers above it; it draws as a line of text.
+// Stand-in for Minecraft's IllagerRenderer and its parents; it draws a line of text.
 package net.minecraft.client.renderer.entity;
 
 import java.util.*;

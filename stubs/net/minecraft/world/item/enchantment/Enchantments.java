@@ -16,8 +16,6 @@ public final class Enchantments {
     public static final ResourceKey<Enchantment> DEPTH_STRIDER = register("depth_strider", 3);
     public static final ResourceKey<Enchantment> LOOTING = register("looting", 3);
 
-    public static void bootstrap() { }
-
     private static ResourceKey<Enchantment> register(String name, int maxLevel) {
         ResourceKey<Enchantment> key = ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace(name));
         Registry.register(BuiltInRegistries.ENCHANTMENT, key, new Enchantment(maxLevel));

@@ -6,31 +6,20 @@ import java.util.function.*;
 
 public class GoalSelector {
     private final List<Map.Entry<Integer, Goal>> goals = new ArrayList<>();
-    private Map.Entry<Integer, Goal> running;
+    private Goal running;
+
+    public void removeAllGoals(Predicate<Goal> filter) { goals.removeIf(entry -> filter.test(entry.getValue())); }
 
     public void addGoal(int priority, Goal goal) {
         goals.add(Map.entry(priority, goal));
         goals.sort(Map.Entry.comparingByKey());
     }
 
-    public void removeAllGoals(Predicate<Goal> filter) {
-        goals.removeIf(entry -> filter.test(entry.getValue()));
-    }
-
     public void tick() {
-        if (running != null && !running.getValue().canContinueToUse()) stopRunning();
-        for (Map.Entry<Integer, Goal> entry : goals) {
-            if (running != null && entry.getKey() >= running.getKey()) break;
-            if (!entry.getValue().canUse()) continue;
-            if (running != null) stopRunning();
-            running = entry;
-            entry.getValue().start();
-            break;
-        }
-    }
-
-    private void stopRunning() {
-        running.getValue().stop();
-        running = null;
+        Goal next = goals.stream().map(Map.Entry::getValue).filter(goal -> goal == running ? goal.canContinueToUse() : goal.canUse()).findFirst().orElse(null);
+        if (next == running) return;
+        if (running != null) running.stop();
+        running = next;
+        if (next != null) next.start();
     }
 }

@@ -4,7 +4,7 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.*;
 
 public class OpenDoorGoal extends Goal {
-    public OpenDoorGoal(Mob mob, boolean closeDoor) { }
+    public OpenDoorGoal(Mob mob, boolean closeDoor) { super(mob); }
 
     public boolean canUse() { return false; }
 }
