@@ -29,6 +29,7 @@ public abstract class LivingEntity extends Entity {
     public float getHealth() { return health; }
     public void setHealth(float health) { this.health = health; }
     public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
+    public void setLastHurtByMob(LivingEntity attacker) { lastHurtByMob = attacker; }
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
     public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
@@ -39,7 +40,7 @@ public abstract class LivingEntity extends Entity {
 
     public void hurt(DamageSource source, float amount) {
         if (!isAlive()) return;
-        if (source.getEntity() instanceof LivingEntity attacker) lastHurtByMob = attacker;
+        if (source.getEntity() instanceof LivingEntity attacker) setLastHurtByMob(attacker);
         health = Math.max(0.0F, health - amount);
         if (health > 0.0F || !(level() instanceof ServerLevel level)) return;
         dropCustomDeathLoot(level, source, source.getEntity() instanceof Player);

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.ai.goal.*;
 
 public class HurtByTargetGoal extends Goal {
     private final Class<?>[] toIgnoreDamage;
-    private LivingEntity answered;
 
     public HurtByTargetGoal(Mob mob, Class<?>... toIgnoreDamage) {
         super(mob);
@@ -16,12 +15,12 @@ public class HurtByTargetGoal extends Goal {
 
     public boolean canUse() {
         targetMob = mob.getLastHurtByMob();
-        return targetMob != answered && canAttack(targetMob)
+        return canAttack(targetMob)
                 && Arrays.stream(toIgnoreDamage).noneMatch(ignored -> ignored.isInstance(targetMob));
     }
 
     public void start() {
-        answered = targetMob;
+        mob.setLastHurtByMob(null);
         super.start();
     }
 }
