@@ -83,7 +83,7 @@ public final class Main {
         ItemStack sword = new ItemStack(Items.NETHERITE_SWORD);
         sword.enchant(BuiltInRegistries.ENCHANTMENT.getOrThrow(Enchantments.LOOTING), args.length > 4 ? Integer.parseInt(args[4]) : 0);
         attacker.setItemSlot(EquipmentSlot.MAINHAND, sword);
-        LivingEntity target = (LivingEntity) level.getEntities().stream().filter(entity -> ("#" + args[1]).equals("" + entity)).findFirst().orElseThrow();
+        LivingEntity target = (LivingEntity) level.getEntities().stream().filter(entity -> entity.getId() == Integer.parseInt(args[1])).findFirst().orElseThrow();
         level.droppedItems.clear();
         level.droppedExperience = 0;
         target.hurt(new DamageSource(attacker, attacker), Float.parseFloat(args[2]));

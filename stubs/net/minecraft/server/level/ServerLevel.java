@@ -40,7 +40,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     public boolean hasChunk(int chunkX, int chunkZ) {
         return server.getPlayerList().getPlayers().stream()
-                .anyMatch(player -> Math.abs((Mth.floor(player.getX()) >> 4) - chunkX) <= 4 && Math.abs((Mth.floor(player.getZ()) >> 4) - chunkZ) <= 4);
+                .anyMatch(player -> Math.abs(SectionPos.blockToSectionCoord(Mth.floor(player.getX())) - chunkX) <= 4
+                        && Math.abs(SectionPos.blockToSectionCoord(Mth.floor(player.getZ())) - chunkZ) <= 4);
     }
 
     public boolean noCollision(AABB box) {

@@ -42,7 +42,7 @@ public abstract class LivingEntity extends Entity {
         if (!isAlive()) return;
         if (source.getEntity() instanceof LivingEntity attacker) setLastHurtByMob(attacker);
         health = Math.max(0.0F, health - amount);
-        if (health > 0.0F || !(level() instanceof ServerLevel level)) return;
+        if (isAlive() || !(level() instanceof ServerLevel level)) return;
         dropCustomDeathLoot(level, source, source.getEntity() instanceof Player);
         level.droppedExperience += getBaseExperienceReward(level);
         level.removeEntity(this);
