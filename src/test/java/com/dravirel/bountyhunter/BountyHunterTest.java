@@ -72,12 +72,12 @@ class BountyHunterTest {
     }
 
     @Test
-    void job1LoadRegistersTheEntityTypeWithItsAttributes() {
+    void loadRegistersTheEntityTypeWithItsAttributes() {
         assertEquals(50, ((LivingEntity) BuiltInRegistries.ENTITY_TYPE.getValue(BountyHunterMod.id("bounty_hunter")).create(server.overworld())).getHealth());
     }
 
     @Test
-    void job2ConfigIsWrittenOrReadAndSanitizedAndAnEmptyOrBrokenOneLeavesTheDefaults() throws Exception {
+    void configIsWrittenOrReadAndSanitizedAndAnEmptyOrBrokenOneLeavesTheDefaults() throws Exception {
         Files.delete(dir.resolve("config/bounty_hunter.json"));
         BountyHunterConfig.load();
         assertTrue(Files.readString(dir.resolve("config/bounty_hunter.json")).contains("\"maxHunters\": 12"));
@@ -90,7 +90,7 @@ class BountyHunterTest {
     }
 
     @Test
-    void job3HuntersSpawnPastStartLevelAtMostTwoACheck() {
+    void huntersSpawnPastStartLevelAtMostTwoACheck() {
         run("xp p 20", "tick 20", "xp p 25", "tick 20");
         assertEquals(2, BountyHunterAttachments.getGrantedHunters(player("p")));
         for (BountyHunter hunter : hunters()) assertEquals(36, Math.sqrt(hunter.distanceToSqr(player("p"))), 13);
@@ -114,7 +114,7 @@ class BountyHunterTest {
     }
 
     @Test
-    void job4HunterHuntsItsOwnerOnlyAndRetaliates() {
+    void hunterHuntsItsOwnerOnlyAndRetaliates() {
         run("xp p 21", "tick 20");
         BountyHunter hunter = hunters().get(0);
         assertEquals("Bounty Hunter", hunter.getCustomName().getString());
@@ -147,7 +147,7 @@ class BountyHunterTest {
     }
 
     @Test
-    void job5HuntersAndTheirOwnerSurviveARestart() throws Exception {
+    void huntersAndTheirOwnerSurviveARestart() throws Exception {
         run("xp p 23", "tick 20");
         server.stop();
         server = new MinecraftServer(game);
@@ -157,7 +157,7 @@ class BountyHunterTest {
     }
 
     @Test
-    void job6KilledHunterDropsABookAtMaxLevelEmeraldsAndExperience() {
+    void killedHunterDropsABookAtMaxLevelEmeraldsAndExperience() {
         config.bookChanceMax = config.bookChanceBase = 1;
         assertEquals(3.5, drops(Items.EMERALD, 3, true), 2.5);
         assertEquals(5, server.overworld().droppedExperience);
@@ -177,13 +177,13 @@ class BountyHunterTest {
     }
 
     @Test
-    void job7GrantedHuntersOutliveDeathAndLoggingOut() {
+    void grantedHuntersOutliveDeathAndLoggingOut() {
         run("xp p 23", "tick 20", "kill p", "leave p", "join p", "xp p 23", "tick 20");
         assertEquals(2, hunters().size());
     }
 
     @Test
-    void job8RendererDrawsThePillagerModelAndTheHeldItem() {
+    void rendererDrawsThePillagerModelAndTheHeldItem() {
         run("xp p 21", "tick 20");
         assertEquals("BountyHunterRenderer: texture minecraft:textures/entity/illager/pillager.png, model layer minecraft:pillager#main, shadow 0.5, item in hand layer: 1 minecraft:crossbow",
                 EntityRenderers.get(ModEntities.BOUNTY_HUNTER).create(new EntityRendererProvider.Context()).render(hunters().get(0)));
