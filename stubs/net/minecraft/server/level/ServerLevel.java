@@ -46,7 +46,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     public boolean noCollision(AABB box) {
         for (int y = Mth.floor(box.minY()); y < box.maxY(); y++) {
-            if (getBlockState(new BlockPos(0, y, 0)) == BlockState.STONE) return false;
+            if (getBlockState(new BlockPos(Mth.floor(box.minX()), y, Mth.floor(box.minZ()))) == BlockState.STONE) return false;
         }
         return true;
     }
